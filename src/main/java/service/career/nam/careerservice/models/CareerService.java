@@ -1,13 +1,13 @@
 package service.career.nam.careerservice.models;
 
-import android.app.Application;
-
 import com.google.firebase.database.FirebaseDatabase;
+
+import service.career.nam.careerservice.appconstants.AppController;
 
 /**
  * Application subclass, so this runs once per process before any activity.
  */
-public class CareerService extends Application{
+public class CareerService extends AppController {
     @Override
     public void onCreate() {
         // Persistence must be enabled before any other FirebaseDatabase use, or the call throws;
