@@ -15,8 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.List;
 
 import service.career.nam.careerservice.R;
@@ -78,11 +76,7 @@ public class FinalActivityTest {
     private static void setCounts(int... counts) throws IllegalAccessException {
         GuideActivity.MyPagerAdapter pages = new GuideActivity.MyPagerAdapter(null);
         for (int i = 0; i < counts.length; i++) {
-            for (Field field : pages.getItem(i).getClass().getFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == int.class) {
-                    field.setInt(null, counts[i]);
-                }
-            }
+            GuideActivityTest.countField(pages.getItem(i).getClass()).setInt(null, counts[i]);
         }
     }
 }

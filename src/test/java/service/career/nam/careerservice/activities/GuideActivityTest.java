@@ -107,9 +107,14 @@ public class GuideActivityTest {
 
     /** The page's static count of ticked boxes. */
     private static int count(Fragment page) throws IllegalAccessException {
-        for (Field field : page.getClass().getFields()) {
+        return countField(page.getClass()).getInt(null);
+    }
+
+    /** The static count of ticked boxes that a cluster page class keeps. */
+    static Field countField(Class<?> page) {
+        for (Field field : page.getFields()) {
             if (Modifier.isStatic(field.getModifiers()) && field.getType() == int.class) {
-                return field.getInt(null);
+                return field;
             }
         }
         throw new AssertionError("no count on " + page);
