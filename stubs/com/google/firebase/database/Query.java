@@ -1,7 +1,7 @@
 /*
  * Part of the local stand-in for the Firebase Realtime Database SDK (see FirebaseDatabase): reads
  * the database file afresh for each listener, goes down the path and keeps the children that the
- * orderByChild/equalTo filter selects.
+ * orderByChild/equalTo filter selects. A removed listener gets no delivery that is still pending.
  */
 package com.google.firebase.database;
 
@@ -15,10 +15,14 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 public class Query {
+
+    private static final Set<ValueEventListener> listening = new HashSet<>();
 
     final List<String> path;
     private final String orderByKey;
@@ -44,12 +48,15 @@ public class Query {
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
+        listening.add(listener);
         try {
             final DataSnapshot snapshot = new DataSnapshot(select(read()));
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onDataChange(snapshot);
+                    if (listening.contains(listener)) {
+                        listener.onDataChange(snapshot);
+                    }
                 }
             });
         } catch (IOException | JSONException e) {
@@ -57,11 +64,17 @@ public class Query {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onCancelled(error);
+                    if (listening.contains(listener)) {
+                        listener.onCancelled(error);
+                    }
                 }
             });
         }
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listening.remove(listener);
     }
 
     private Object read() throws IOException, JSONException {

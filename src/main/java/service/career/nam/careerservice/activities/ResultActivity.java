@@ -32,6 +32,7 @@ public class ResultActivity extends MainActivity {
 
     private String courseIndex;
     private DatabaseReference courseDb;
+    private ValueEventListener coursesListener;
 
 
     @Override
@@ -81,9 +82,9 @@ public class ResultActivity extends MainActivity {
     }
 
     private void retrieveData(){
-        // addValueEventListener fires once with the current data and again on every change, so
-        // getData rebuilds from scratch each time.
-        courseDb.orderByChild("CountryClusterIndex").equalTo(courseIndex)
+        // addValueEventListener fires once with the current data and again on every change until
+        // onDestroy removes it, so getData rebuilds from scratch each time.
+        coursesListener = courseDb.orderByChild("CountryClusterIndex").equalTo(courseIndex)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -92,10 +93,17 @@ public class ResultActivity extends MainActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+                        Toast.makeText(ResultActivity.this, "Could not load courses at this time", Toast.LENGTH_SHORT).show();
                     }
 
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        courseDb.removeEventListener(coursesListener);
     }
 
     private void getData(DataSnapshot ds){

@@ -51,9 +51,9 @@ public class EighthFragment extends Fragment {
         // Set here, before onCreateView, so every listener below finds it ready. The fragment is
         // attached at this point, so getContext() has a value.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // Each new instance restarts the shared count at 0, whatever an earlier instance left
-        // behind.
-        clusterEightCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterEightCount = 0;
 
     }
 

@@ -50,9 +50,9 @@ public class EleventhFragment extends Fragment {
         // Obtained before the view and its listeners exist, so logEvent below never sees it unset.
         // getContext() is available because onCreate runs after attach.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // A new instance starts the shared counter at 0 again, discarding whatever an earlier
-        // instance left.
-        clusterElevenCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterElevenCount = 0;
     }
 
     @Override

@@ -50,9 +50,9 @@ public class FifteenthFragment extends Fragment {
         // Ready before onCreateView attaches the listeners that use it. The fragment is attached
         // by now, so getContext() is set.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // Every new instance starts the shared counter from 0, dropping any value an earlier
-        // instance left.
-        clusterFifteenCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterFifteenCount = 0;
     }
 
     @Override

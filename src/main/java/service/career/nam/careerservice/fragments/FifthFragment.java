@@ -56,10 +56,9 @@ public class FifthFragment extends Fragment {
         // getContext() is non-null once the fragment is attached, which holds by onCreate, so the
         // analytics instance exists before any click listener can run.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // Reset here rather than in onCreateView so that rebuilding the view alone keeps the
-        // running count. A new fragment instance starts again from zero even if another page left
-        // it non-zero.
-        clusterFifthCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterFifthCount = 0;
 
     }
 

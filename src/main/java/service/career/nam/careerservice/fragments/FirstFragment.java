@@ -56,9 +56,9 @@ public class FirstFragment extends Fragment {
         // Runs after attach, so getContext() is available and analytics is set before onCreateView
         // wires any listener that uses it.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // Each new instance starts counting from zero. A view recreated on the same instance keeps
-        // the current value because only onCreate resets it.
-        clusterOneCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterOneCount = 0;
     }
 
     @Override

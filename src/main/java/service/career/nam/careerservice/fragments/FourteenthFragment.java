@@ -20,8 +20,8 @@ import service.career.nam.careerservice.appconstants.AppController;
 public class FourteenthFragment extends Fragment {
 
     /**
-     * Static and shared by every instance of this page. It is not persisted, so on restore it can
-     * disagree with checkboxes that come back already ticked.
+     * Static and shared by every instance of this page. It is not persisted, so after process
+     * death it can disagree with checkboxes that come back already ticked.
      */
     public static int clusterFourteenCount = 0;
     /**
@@ -56,9 +56,9 @@ public class FourteenthFragment extends Fragment {
         // Context is present by onCreate, so analytics is ready before any checkbox click can log
         // an event.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // Cleared per fragment instance, not per view, so recreating the view keeps the count
-        // while a new instance starts from 0.
-        clusterFourteenCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterFourteenCount = 0;
 
     }
 

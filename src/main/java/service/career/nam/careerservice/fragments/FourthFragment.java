@@ -45,9 +45,9 @@ public class FourthFragment extends Fragment{
         // This must be set before onCreateView runs, because the click listeners call it. The
         // framework always calls onCreate first.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // The count goes back to zero every time a new instance is created. A recreated fragment
-        // therefore starts again from zero, whatever the boxes show.
-        clusterFourCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterFourCount = 0;
     }
 
     @Override

@@ -46,9 +46,9 @@ public class NinthFragment extends Fragment {
         // The listeners built in onCreateView use this instance. onCreate always runs before the
         // view is created.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // Reset on every creation, so a recreated fragment counts from zero no matter which boxes
-        // look checked.
-        clusterNineCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterNineCount = 0;
     }
 
     @Override

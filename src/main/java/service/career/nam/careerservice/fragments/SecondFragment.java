@@ -48,9 +48,9 @@ public class SecondFragment extends Fragment {
         page = getArguments().getInt("someInt", 0);
         // The click listeners use this, and onCreate always runs before onCreateView.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // Reset on every creation, so a recreated fragment counts from zero whatever the boxes
-        // show.
-        clusterTwoCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterTwoCount = 0;
 
 
     }

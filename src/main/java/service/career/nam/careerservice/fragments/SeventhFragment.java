@@ -53,10 +53,9 @@ public class SeventhFragment extends Fragment {
         // a box becomes checked.
         analytics = FirebaseAnalytics.getInstance(getContext());
 
-        // Resets the shared tally each time a new instance is created, so a recreated page starts
-        // from 0. The checkbox views are not cleared here, so a box that the framework restores as
-        // checked is not counted until it is clicked again.
-        clusterSevenCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterSevenCount = 0;
     }
 
     @Override

@@ -53,9 +53,9 @@ public class SixteenthFragment extends Fragment {
         // Set up here in onCreate, before onCreateView attaches any listener that logs.
         analytics = FirebaseAnalytics.getInstance(getContext());
 
-        // Sets the tally back to 0 on every creation. Checkbox state that the framework restores
-        // is not counted again until the box is clicked.
-        clusterSixteenCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterSixteenCount = 0;
 
     }
 

@@ -50,9 +50,9 @@ public class SixthFragment extends Fragment {
         // through it.
         analytics = FirebaseAnalytics.getInstance(getContext());
 
-        // Each new instance resets the shared tally to 0. Restored checkbox states are not counted
-        // back in until the user clicks them.
-        clusterSixthCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterSixthCount = 0;
     }
 
     @Override

@@ -49,9 +49,9 @@ public class TenthFragment extends Fragment {
         // This is set here because onCreate runs before onCreateView, so the click listeners never
         // see a null analytics.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // A newly created fragment starts the tally from zero, matching its freshly inflated,
-        // unticked boxes.
-        clusterTenthCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterTenthCount = 0;
     }
 
     @Override

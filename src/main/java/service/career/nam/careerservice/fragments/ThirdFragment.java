@@ -49,8 +49,9 @@ public class ThirdFragment extends Fragment {
         // This is set here because onCreate runs before onCreateView, so the listeners below
         // always find analytics assigned.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // A newly created fragment resets the tally to match its new, unticked boxes.
-        clusterThreeCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterThreeCount = 0;
     }
 
     @Override

@@ -50,9 +50,9 @@ public class ThirteenthFragment extends Fragment {
         // This is assigned in onCreate, which precedes onCreateView, so every click listener finds
         // analytics ready.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // Each new fragment restarts the tally at zero, matching its newly inflated, unticked
-        // boxes.
-        clusterThirteenCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterThirteenCount = 0;
     }
 
     @Override

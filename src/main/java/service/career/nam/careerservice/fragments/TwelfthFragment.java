@@ -61,10 +61,9 @@ public class TwelfthFragment extends Fragment {
         // Needs a Context, so this cannot run in the constructor; getContext() is only non-null
         // once the fragment is attached, as it is by onCreate.
         analytics = FirebaseAnalytics.getInstance(getContext());
-        // Resetting here restarts the tally whenever this fragment is created again, since the
-        // static field would otherwise keep the old total; boxes Android restores as ticked then
-        // count zero until unticked, which would drive the tally negative.
-        clusterTwelveCount = 0;
+        // A new instance starts the count from zero. One rebuilt from saved state, on rotation or
+        // when the pager brings the page back, keeps it, as its boxes come back ticked.
+        if (savedInstanceState == null) clusterTwelveCount = 0;
     }
 
     @Override

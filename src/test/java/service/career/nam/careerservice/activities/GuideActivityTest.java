@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -33,6 +34,7 @@ import service.career.nam.careerservice.appconstants.AppController;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
+    private ActivityController<GuideActivity> controller;
     private GuideActivity activity;
     private ViewPager pager;
 
@@ -40,7 +42,8 @@ public class GuideActivityTest {
     public void startQuiz() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class)
                 .putExtra("countryName", "Botswana");
-        activity = Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GuideActivity.class, intent).setup();
+        activity = controller.get();
         pager = activity.findViewById(R.id.vpPager);
     }
 
@@ -87,6 +90,26 @@ public class GuideActivityTest {
             assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").isEmpty());
         }
         assertEquals(16, pages.size());
+    }
+
+    @Test
+    public void countsStayWithTheBoxesThatPagesRestoreTicked() throws Exception {
+        // Going on through the pages drops the earlier ones, kept as saved state, and a rotation
+        // then rebuilds the screen from saved state.
+        for (int i = 0; i < 16; i++) {
+            ((CheckBox) showPage(i).getView().findViewById(R.id.checkBox3)).performClick();
+        }
+        activity = controller.recreate().get();
+        pager = activity.findViewById(R.id.vpPager);
+
+        for (int i = 0; i < 16; i++) {
+            Fragment page = showPage(i);
+            CheckBox checkBox = page.getView().findViewById(R.id.checkBox3);
+            assertTrue(checkBox.isChecked());
+            assertEquals(1, count(page));
+            checkBox.performClick();
+            assertEquals(0, count(page));
+        }
     }
 
     @Test

@@ -76,11 +76,24 @@ public class ResultActivityTest {
     }
 
     @Test
-    public void keepsLoadingWhenTheDatabaseCantBeRead() {
+    public void saysSoWhenTheDatabaseCantBeRead() {
         ResultActivity activity = start(new File(folder.getRoot(), "missing.json"), "Namibia", "two",
                 "2. Health Science ");
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingPanel).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingPanel).getVisibility());
+        assertEquals("Could not load courses at this time", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingBeforeTheCoursesArriveStopsTheirDelivery() throws Exception {
+        System.setProperty("firebase.database.file", writeData().getPath());
+        GuideActivity.country = "Namibia";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                .putExtra("one", "1. Health Science ");
+        Robolectric.buildActivity(ResultActivity.class, intent).create().start().resume()
+                .pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
         assertNull(ShadowToast.getLatestToast());
     }
 
