@@ -134,7 +134,7 @@ public class FinalActivity extends MainActivity {
 
         // Display the resulting clusters
         final ListAdapter clusterAdaptor =  new ArrayAdapter<>(this,android.R.layout.simple_list_item_1,topThree);
-        ListView clusterListView = (ListView) findViewById(R.id.cluster_list);
+        ListView clusterListView = findViewById(R.id.cluster_list);
         clusterListView.setAdapter(clusterAdaptor);
 
         clusterListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -77,8 +77,8 @@ public class GuideActivity extends MainActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Main layout setup
-        ViewPager vpPager = (ViewPager) findViewById(R.id.vpPager);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.mainProgress);
+        ViewPager vpPager = findViewById(R.id.vpPager);
+        final ProgressBar progressBar = findViewById(R.id.mainProgress);
         progressBar.setVisibility(View.VISIBLE);
         SmartFragmentStatePagerAdapter adapterViewPager = new MyPagerAdapter(getSupportFragmentManager());
         vpPager.setAdapter(adapterViewPager);

@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         final String[] countries = getResources().getStringArray(R.array.countries);
-        ListView countryListView = (ListView) findViewById(R.id.country_list);
+        ListView countryListView = findViewById(R.id.country_list);
         countryListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, countries));
 
         // GuideActivity reads the chosen country from the "countryName" extra.

@@ -48,7 +48,7 @@ public class ResultActivity extends MainActivity {
         // the cache when offline.
         courseDb.keepSynced(true);
 
-        ImageView view = (ImageView) findViewById(R.id.resultImageView);
+        ImageView view = findViewById(R.id.resultImageView);
         String sc = GuideActivity.country;
         Log.i("SC", sc+"" );
 
@@ -179,7 +179,7 @@ public class ResultActivity extends MainActivity {
 
         if (courses.size()>0){
             ListAdapter listAdapter = new CustomResultsAdapter(this,this.data);
-            ListView dataListView = (ListView) findViewById(R.id.courses_list);
+            ListView dataListView = findViewById(R.id.courses_list);
             dataListView.setAdapter(listAdapter);
             findViewById(R.id.loadingPanel).setVisibility(View.GONE);
             Toast.makeText(this,"Tap and hold a university to open website",Toast.LENGTH_SHORT).show();

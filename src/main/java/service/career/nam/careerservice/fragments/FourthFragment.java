@@ -57,13 +57,13 @@ public class FourthFragment extends Fragment{
         View rootView = inflater.inflate(R.layout.fragment_fourth, container, false);
         // The layout must define checkBox1 to checkBox7. A missing id makes findViewById return
         // null, and setting the listener then throws.
-        final CheckBox cb1=(CheckBox)rootView.findViewById(R.id.checkBox1);
-        final CheckBox cb2=(CheckBox)rootView.findViewById(R.id.checkBox2);
-        final CheckBox cb3=(CheckBox)rootView.findViewById(R.id.checkBox3);
-        final CheckBox cb4=(CheckBox)rootView.findViewById(R.id.checkBox4);
-        final CheckBox cb5=(CheckBox)rootView.findViewById(R.id.checkBox5);
-        final CheckBox cb6=(CheckBox)rootView.findViewById(R.id.checkBox6);
-        final CheckBox cb7=(CheckBox)rootView.findViewById(R.id.checkBox7);
+        final CheckBox cb1=rootView.findViewById(R.id.checkBox1);
+        final CheckBox cb2=rootView.findViewById(R.id.checkBox2);
+        final CheckBox cb3=rootView.findViewById(R.id.checkBox3);
+        final CheckBox cb4=rootView.findViewById(R.id.checkBox4);
+        final CheckBox cb5=rootView.findViewById(R.id.checkBox5);
+        final CheckBox cb6=rootView.findViewById(R.id.checkBox6);
+        final CheckBox cb7=rootView.findViewById(R.id.checkBox7);
         // The other six listeners repeat this pattern. The only difference is the box whose label
         // is sent.
         cb1.setOnClickListener(new View.OnClickListener() {

@@ -58,13 +58,13 @@ public class NinthFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_ninth, container, false);
         // checkBox1 to checkBox7 must exist in fragment_ninth. If one is missing, its listener
         // setup throws.
-        final CheckBox cb1=(CheckBox)rootView.findViewById(R.id.checkBox1);
-        final CheckBox cb2=(CheckBox)rootView.findViewById(R.id.checkBox2);
-        final CheckBox cb3=(CheckBox)rootView.findViewById(R.id.checkBox3);
-        final CheckBox cb4=(CheckBox)rootView.findViewById(R.id.checkBox4);
-        final CheckBox cb5=(CheckBox)rootView.findViewById(R.id.checkBox5);
-        final CheckBox cb6=(CheckBox)rootView.findViewById(R.id.checkBox6);
-        final CheckBox cb7=(CheckBox)rootView.findViewById(R.id.checkBox7);
+        final CheckBox cb1=rootView.findViewById(R.id.checkBox1);
+        final CheckBox cb2=rootView.findViewById(R.id.checkBox2);
+        final CheckBox cb3=rootView.findViewById(R.id.checkBox3);
+        final CheckBox cb4=rootView.findViewById(R.id.checkBox4);
+        final CheckBox cb5=rootView.findViewById(R.id.checkBox5);
+        final CheckBox cb6=rootView.findViewById(R.id.checkBox6);
+        final CheckBox cb7=rootView.findViewById(R.id.checkBox7);
         // The six listeners that follow repeat this one, each sending its own box label.
         cb1.setOnClickListener(new View.OnClickListener() {
             // handle clicks

@@ -61,13 +61,13 @@ public class SecondFragment extends Fragment {
         Log.i("Page 1", page+"");
         // fragment_second must contain checkBox1 to checkBox7, or the listener setup below throws.
         View rootView = inflater.inflate(R.layout.fragment_second, container, false);
-        final CheckBox cb1=(CheckBox)rootView.findViewById(R.id.checkBox1);
-        final CheckBox cb2=(CheckBox)rootView.findViewById(R.id.checkBox2);
-        final CheckBox cb3=(CheckBox)rootView.findViewById(R.id.checkBox3);
-        final CheckBox cb4=(CheckBox)rootView.findViewById(R.id.checkBox4);
-        final CheckBox cb5=(CheckBox)rootView.findViewById(R.id.checkBox5);
-        final CheckBox cb6=(CheckBox)rootView.findViewById(R.id.checkBox6);
-        final CheckBox cb7=(CheckBox)rootView.findViewById(R.id.checkBox7);
+        final CheckBox cb1=rootView.findViewById(R.id.checkBox1);
+        final CheckBox cb2=rootView.findViewById(R.id.checkBox2);
+        final CheckBox cb3=rootView.findViewById(R.id.checkBox3);
+        final CheckBox cb4=rootView.findViewById(R.id.checkBox4);
+        final CheckBox cb5=rootView.findViewById(R.id.checkBox5);
+        final CheckBox cb6=rootView.findViewById(R.id.checkBox6);
+        final CheckBox cb7=rootView.findViewById(R.id.checkBox7);
         // The listeners for the other boxes follow this pattern, each sending its own label.
         cb1.setOnClickListener(new View.OnClickListener() {
             // handle clicks

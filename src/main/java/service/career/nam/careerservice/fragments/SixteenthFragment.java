@@ -63,13 +63,13 @@ public class SixteenthFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_sixteenth, container, false);
 
-        final CheckBox cb1 = (CheckBox) rootView.findViewById(R.id.checkBox1);
-        final CheckBox cb2 = (CheckBox) rootView.findViewById(R.id.checkBox2);
-        final CheckBox cb3 = (CheckBox) rootView.findViewById(R.id.checkBox3);
-        final CheckBox cb4 = (CheckBox) rootView.findViewById(R.id.checkBox4);
-        final CheckBox cb5 = (CheckBox) rootView.findViewById(R.id.checkBox5);
-        final CheckBox cb6 = (CheckBox) rootView.findViewById(R.id.checkBox6);
-        final CheckBox cb7 = (CheckBox) rootView.findViewById(R.id.checkBox7);
+        final CheckBox cb1 = rootView.findViewById(R.id.checkBox1);
+        final CheckBox cb2 = rootView.findViewById(R.id.checkBox2);
+        final CheckBox cb3 = rootView.findViewById(R.id.checkBox3);
+        final CheckBox cb4 = rootView.findViewById(R.id.checkBox4);
+        final CheckBox cb5 = rootView.findViewById(R.id.checkBox5);
+        final CheckBox cb6 = rootView.findViewById(R.id.checkBox6);
+        final CheckBox cb7 = rootView.findViewById(R.id.checkBox7);
 
         // All seven listeners follow the same pattern. Keep them in step, or the count will drift
         // from the number of checked boxes.
@@ -206,7 +206,7 @@ public class SixteenthFragment extends Fragment {
 
         // Only this last page has a button that leaves the questionnaire. Starting FinalActivity
         // does not read or reset any count here, and it can be pressed with no boxes checked.
-        FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        FloatingActionButton fab = rootView.findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

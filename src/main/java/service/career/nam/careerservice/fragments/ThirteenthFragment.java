@@ -62,13 +62,13 @@ public class ThirteenthFragment extends Fragment {
 
         // All of checkBox1 to checkBox7 must be defined in fragment_thirteenth. A missing id
         // returns null and the listener setup below fails.
-        final CheckBox cb1 = (CheckBox) rootView.findViewById(R.id.checkBox1);
-        final CheckBox cb2 = (CheckBox) rootView.findViewById(R.id.checkBox2);
-        final CheckBox cb3 = (CheckBox) rootView.findViewById(R.id.checkBox3);
-        final CheckBox cb4 = (CheckBox) rootView.findViewById(R.id.checkBox4);
-        final CheckBox cb5 = (CheckBox) rootView.findViewById(R.id.checkBox5);
-        final CheckBox cb6 = (CheckBox) rootView.findViewById(R.id.checkBox6);
-        final CheckBox cb7 = (CheckBox) rootView.findViewById(R.id.checkBox7);
+        final CheckBox cb1 = rootView.findViewById(R.id.checkBox1);
+        final CheckBox cb2 = rootView.findViewById(R.id.checkBox2);
+        final CheckBox cb3 = rootView.findViewById(R.id.checkBox3);
+        final CheckBox cb4 = rootView.findViewById(R.id.checkBox4);
+        final CheckBox cb5 = rootView.findViewById(R.id.checkBox5);
+        final CheckBox cb6 = rootView.findViewById(R.id.checkBox6);
+        final CheckBox cb7 = rootView.findViewById(R.id.checkBox7);
 
         cb1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,13 +73,13 @@ public class TwelfthFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_twelfth, container, false);
 
         // Each box is final so its anonymous listener can read its state and label.
-        final CheckBox cb1 = (CheckBox) rootView.findViewById(R.id.checkBox1);
-        final CheckBox cb2 = (CheckBox) rootView.findViewById(R.id.checkBox2);
-        final CheckBox cb3 = (CheckBox) rootView.findViewById(R.id.checkBox3);
-        final CheckBox cb4 = (CheckBox) rootView.findViewById(R.id.checkBox4);
-        final CheckBox cb5 = (CheckBox) rootView.findViewById(R.id.checkBox5);
-        final CheckBox cb6 = (CheckBox) rootView.findViewById(R.id.checkBox6);
-        final CheckBox cb7 = (CheckBox) rootView.findViewById(R.id.checkBox7);
+        final CheckBox cb1 = rootView.findViewById(R.id.checkBox1);
+        final CheckBox cb2 = rootView.findViewById(R.id.checkBox2);
+        final CheckBox cb3 = rootView.findViewById(R.id.checkBox3);
+        final CheckBox cb4 = rootView.findViewById(R.id.checkBox4);
+        final CheckBox cb5 = rootView.findViewById(R.id.checkBox5);
+        final CheckBox cb6 = rootView.findViewById(R.id.checkBox6);
+        final CheckBox cb7 = rootView.findViewById(R.id.checkBox7);
 
         // A click listener runs after the box has toggled, so isChecked() already gives the new
         // state. Setting the box from code with setChecked() fires no click and leaves the tally
