@@ -3,7 +3,6 @@ package service.career.nam.careerservice.activities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -48,7 +47,6 @@ public class ResultActivity extends MainActivity {
         // the cache when offline.
         courseDb.keepSynced(true);
 
-        ImageView view = findViewById(R.id.resultImageView);
         String sc = GuideActivity.country;
         Log.i("SC", sc+"" );
 
