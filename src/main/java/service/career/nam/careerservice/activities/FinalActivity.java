@@ -117,20 +117,20 @@ public class FinalActivity extends MainActivity {
         final String[] topThree = new String[]{"1. "+clusters[frag1],"2. "+clusters[frag2],"3. "+clusters[frag3]};
 
         // Trend Analysis
-        Bundle params = new Bundle();
+        Bundle firstClusterParams = new Bundle();
         // One SELECT_CONTENT event per rank, with the rank in ITEM_ID and the cluster name in
         // CONTENT_TYPE.
-        params.putString(FirebaseAnalytics.Param.ITEM_ID, "First Cluster");
-        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, clusters[frag1]);
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
-        Bundle param = new Bundle();
-        param.putString(FirebaseAnalytics.Param.ITEM_ID, "Second Cluster");
-        param.putString(FirebaseAnalytics.Param.CONTENT_TYPE, clusters[frag2]);
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, param);
-        Bundle para = new Bundle();
-        para.putString(FirebaseAnalytics.Param.ITEM_ID, "Third Cluster");
-        para.putString(FirebaseAnalytics.Param.CONTENT_TYPE, clusters[frag3]);
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, para);
+        firstClusterParams.putString(FirebaseAnalytics.Param.ITEM_ID, "First Cluster");
+        firstClusterParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, clusters[frag1]);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, firstClusterParams);
+        Bundle secondClusterParams = new Bundle();
+        secondClusterParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Second Cluster");
+        secondClusterParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, clusters[frag2]);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, secondClusterParams);
+        Bundle thirdClusterParams = new Bundle();
+        thirdClusterParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Third Cluster");
+        thirdClusterParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, clusters[frag3]);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, thirdClusterParams);
 
         // Display the resulting clusters
         final ListAdapter clusterAdaptor =  new ArrayAdapter<>(this,android.R.layout.simple_list_item_1,topThree);
@@ -145,19 +145,19 @@ public class FinalActivity extends MainActivity {
                 // whichever key is present, so each intent carries exactly one.
                 switch (position){
                     case 0:
-                        Intent intent = new Intent(view.getContext(),ResultActivity.class);
-                        intent.putExtra("one",topThree[0]);
-                        startActivity(intent);
+                        Intent firstClusterIntent = new Intent(view.getContext(),ResultActivity.class);
+                        firstClusterIntent.putExtra("one",topThree[0]);
+                        startActivity(firstClusterIntent);
                         break;
                     case 1:
-                        Intent in = new Intent(view.getContext(),ResultActivity.class);
-                        in.putExtra("two",topThree[1]);
-                        startActivity(in);
+                        Intent secondClusterIntent = new Intent(view.getContext(),ResultActivity.class);
+                        secondClusterIntent.putExtra("two",topThree[1]);
+                        startActivity(secondClusterIntent);
                         break;
                     case 2:
-                        Intent i = new Intent(view.getContext(),ResultActivity.class);
-                        i.putExtra("three",topThree[2]);
-                        startActivity(i);
+                        Intent thirdClusterIntent = new Intent(view.getContext(),ResultActivity.class);
+                        thirdClusterIntent.putExtra("three",topThree[2]);
+                        startActivity(thirdClusterIntent);
                         break;
                 }
             }

@@ -55,17 +55,17 @@ public class GuideActivity extends MainActivity {
                 "Enjoy! \n\n";
 
         // Instructions
-        AlertDialog.Builder button = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The OK listener does nothing, because tapping an AlertDialog button already dismisses
         // it.
-        button.setMessage(instructionsMessage).setTitle("Instructions")
+        builder.setMessage(instructionsMessage).setTitle("Instructions")
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
                     }
                 });
-        AlertDialog dialog = button.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
 

@@ -47,8 +47,8 @@ public class ResultActivity extends MainActivity {
         // the cache when offline.
         courseDb.keepSynced(true);
 
-        String sc = GuideActivity.country;
-        Log.i("SC", sc+"" );
+        String selectedCountry = GuideActivity.country;
+        Log.i("SC", selectedCountry+"" );
 
 
         // Exactly one of these extras is expected, set by the row tapped in FinalActivity.
@@ -74,7 +74,7 @@ public class ResultActivity extends MainActivity {
 
         // Must equal a record's CountryClusterIndex exactly, e.g. "<country>-Health". A null
         // country turns into "null-Health".
-        courseIndex = sc + "-" + clus;
+        courseIndex = selectedCountry + "-" + clus;
 
         retrieveData();
     }
@@ -111,15 +111,14 @@ public class ResultActivity extends MainActivity {
         courses.clear();
         data.clear();
 
-        // Inside this loop, data is the child snapshot, shadowing the data list field.
-        for(DataSnapshot data : ds.getChildren()){
+        for(DataSnapshot courseSnapshot : ds.getChildren()){
             c = new Courses();
 
-            c.setName(data.getValue(Courses.class).getName());
-            c.setUniversity(data.getValue(Courses.class).getUniversity());
-            c.setUniUrl(data.getValue(Courses.class).getUniUrl());
-            c.setUniLogo(data.getValue(Courses.class).getUniLogo());
-            c.setUniCity(data.getValue(Courses.class).getUniCity());
+            c.setName(courseSnapshot.getValue(Courses.class).getName());
+            c.setUniversity(courseSnapshot.getValue(Courses.class).getUniversity());
+            c.setUniUrl(courseSnapshot.getValue(Courses.class).getUniUrl());
+            c.setUniLogo(courseSnapshot.getValue(Courses.class).getUniLogo());
+            c.setUniCity(courseSnapshot.getValue(Courses.class).getUniCity());
 
             courses.add(c);
         }

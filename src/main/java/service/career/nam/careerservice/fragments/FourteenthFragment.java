@@ -38,14 +38,14 @@ public class FourteenthFragment extends Fragment {
 
     // newInstance constructor for creating fragment with arguments
     public static FourteenthFragment newInstance() {
-        FourteenthFragment fragmentFourth = new FourteenthFragment();
+        FourteenthFragment fragmentFourteenth = new FourteenthFragment();
         Bundle args = new Bundle();
         // "someInt" 13 is the zero-based index matching clusters[13]; "someTitle" is one-based
         // ("Page # 14"). Neither is read back in this class.
         args.putInt("someInt", 13);
         args.putString("someTitle", "Page # " + 14);
-        fragmentFourth.setArguments(args);
-        return fragmentFourth;
+        fragmentFourteenth.setArguments(args);
+        return fragmentFourteenth;
     }
 
     @Override

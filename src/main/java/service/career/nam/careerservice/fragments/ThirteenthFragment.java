@@ -36,12 +36,12 @@ public class ThirteenthFragment extends Fragment {
      * "Page # 13". Change both together with the cluster index above.
      */
     public static ThirteenthFragment newInstance() {
-        ThirteenthFragment fragmentThirteeth = new ThirteenthFragment();
+        ThirteenthFragment fragmentThirteenth = new ThirteenthFragment();
         Bundle args = new Bundle();
         args.putInt("someInt", 12);
         args.putString("someTitle", "Page # 13");
-        fragmentThirteeth.setArguments(args);
-        return fragmentThirteeth;
+        fragmentThirteenth.setArguments(args);
+        return fragmentThirteenth;
     }
 
     @Override
